@@ -1,0 +1,95 @@
+package kyo;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Insets;
+
+import javax.swing.JLabel;
+
+public class TCTLabel extends JLabel
+{
+  static final Color LBLFG = Color.blue.darker();
+
+  Dimension preferredSize = null;
+
+  public TCTLabel()
+  {
+    super();
+  }
+
+  public TCTLabel(String arg1)
+  {
+    super(arg1);
+
+    // Starts sized to its preferred size.
+    setSize(getPreferredSize());
+  }
+
+  /**
+   * Steps the font down one point at a time from 11, never below 6, until the text fits the width
+   * inside the insets. The first width check uses the current font, so text that already fits
+   * still ends at 11 point.
+   */
+  public void fitText(String arg1)
+  {
+    Graphics g = this.getGraphics();
+    Font f = getFont();
+    Font f2 = null;
+    int fontMaxSize = 11;
+    int fontSize = 6;
+    int strWidth;
+    int lWidth;
+
+    f2 = new Font(f.getName(),f.getStyle(),fontMaxSize);
+
+    strWidth = getFontMetrics(f).stringWidth(arg1);
+    Insets ins = getInsets();
+    lWidth = getWidth() - ins.left - ins.right;
+
+   if(TCTmgr.debug.equals("1"))
+   {
+    System.out.println("JLabel: " + this.toString());
+    System.out.println("Graphics: " + g.toString());
+    System.out.println("Font: " + f.toString());
+    System.out.println("JLabel Insets left = " + ins.left + ", right = " + ins.right);
+    System.out.println("Initial Width = " + strWidth + ", Font size = " + f2.getSize());
+   }
+
+    while(strWidth > lWidth && f2.getSize() > fontSize)
+    {
+      f2 = new Font(f.getName(),f.getStyle(),f2.getSize()-1);
+      strWidth = getFontMetrics(f2).stringWidth(arg1);
+
+      if(TCTmgr.debug.equals("1"))
+      {
+        System.out.println("New Width = " + strWidth + ", Font size = " + f2.getSize());
+      }
+    }
+
+    setFont(f2);
+    setText(arg1);
+  }
+
+  /**
+   * Returns the size given to setPreferredSize; while that is null, the normal Swing preferred
+   * size is used.
+   */
+  public Dimension getPreferredSize()
+  {
+    if(preferredSize == null)
+    {
+      return super.getPreferredSize();
+    }
+    else
+    {
+      return preferredSize;
+    }
+  }
+
+  public void setPreferredSize(Dimension arg)
+  {
+    preferredSize = arg;
+  }
+}

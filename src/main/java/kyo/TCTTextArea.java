@@ -1,0 +1,117 @@
+package kyo;
+
+import javax.accessibility.AccessibleContext;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+
+public class TCTTextArea extends JTextArea {
+    Object dropTarget = null;
+    TCTLabel lblLinesBytes=null;
+
+    static Class componentClass;
+    static Class tctmgrClass;
+
+    public TCTTextArea() {
+	// Installs the subclass context so that document changes refresh the lines and chars label.
+	this.accessibleContext = new TCTAccessibleJTextArea(this);
+    }
+
+    public void setupDnD(TCTmgr parent) {
+	try {
+	    // Called by reflection; if the method is missing or fails, all drag-and-drop setup is
+	    // skipped.
+	    getClass().getMethod("setDragEnabled", new Class[]{ boolean.class }).invoke(this, new Object[]{ new Boolean(true) });
+	} catch (Exception e) {
+	    return;
+	} catch (Error e) {
+	    return;
+	}
+
+	// Any failure here ends setup. If only the setTCTmgr call fails, dropTarget is already set.
+	try {
+	    Object adapter = Class.forName("kyo.TCTDropTargetAdapter").newInstance();
+	    Class dropListenerClass = Class.forName("java.awt.dnd.DropTargetListener");
+	    // Class objects are cached in static fields after the first lookup.
+	    dropTarget = Class.forName("java.awt.dnd.DropTarget").getDeclaredConstructor(new Class[]{ (componentClass != null ? componentClass : (componentClass = loadClass("java.awt.Component"))), dropListenerClass }).newInstance(new Object[]{ this, adapter });
+	    Class tctMgrClass = (tctmgrClass != null ? tctmgrClass : (tctmgrClass = loadClass("kyo.TCTmgr")));
+	    adapter.getClass().getMethod("setTCTmgr", new Class[]{ tctMgrClass }).invoke(adapter, new Object[]{ parent });
+	} catch (Exception e) {
+	    return;
+	} catch (Error e) {
+	    /* Do nothing for dnd setup exception */
+	    return;
+	}
+    }
+
+    /**
+     * Returns the <code>AccessibleContext</code>
+     * associated with this <code>TCTTextArea</code>.
+     *
+     * @return the <code>AccessibleContext</code> associated
+     *  with this <code>TCTTextArea</code>
+     */
+    public AccessibleContext getAccessibleContext() {
+	if (accessibleContext == null) {
+	    accessibleContext = new TCTAccessibleJTextArea(this);
+	}
+	return accessibleContext;
+    }
+
+    public void setLblLinesBytes(TCTLabel lblLb){
+	lblLinesBytes=lblLb;
+    }
+
+    static Class loadClass(String className)
+    {
+	try {
+	    return Class.forName(className);
+	} catch (ClassNotFoundException e) {
+	    // Rethrown as an Error, which the catch (Error) branches in setupDnD absorb.
+	    throw new NoClassDefFoundError(e.getMessage());
+	}
+    }
+
+    protected static class TCTAccessibleJTextArea extends AccessibleJTextArea {
+	private final TCTTextArea textArea;
+
+        protected TCTAccessibleJTextArea(TCTTextArea outer){
+            outer.super();
+            this.textArea=outer;
+        }
+
+	public void insertUpdate(DocumentEvent e) {
+	    super.insertUpdate(e);
+	    // The label update runs later on the event thread, after this document change.
+	    SwingUtilities.invokeLater(new Runnable(){
+		    public void run(){
+			displayLinesBytes();
+		    }
+		});
+	}
+
+	public void removeUpdate(DocumentEvent e) {
+	    super.removeUpdate(e);
+	    SwingUtilities.invokeLater(new Runnable(){
+		    public void run(){
+			displayLinesBytes();
+		    }
+		});
+	}
+
+	// shows line and char counts right-aligned in fixed-width fields
+	final void displayLinesBytes(){
+	    if(this.textArea.lblLinesBytes != null) {
+		// Pads with ten spaces and keeps the last 6 characters, so 42 lines shows as "    42".
+		// Counts over 6 digits keep only their last 6.
+		String lines="          " + this.textArea.getLineCount();
+		// Counts characters of the text, not bytes. Seven-character field.
+		String bytes="          " + textArea.getText().length();
+		String linesBytes= "Lines: "+lines.substring(lines.length()-6,lines.length())
+                    + " Chars: " + bytes.substring(bytes.length()-7,bytes.length());
+		this.textArea.lblLinesBytes.setText(linesBytes);
+	    }
+	}
+    }
+
+}
