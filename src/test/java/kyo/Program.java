@@ -87,6 +87,14 @@ class Program {
 		flush();
 	}
 
+	/** Waits until the running command's process has been handed to TCTmgr, so Stop can end it. */
+	static void awaitProcess() throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (TCTmgr.me.process == null && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+	}
+
 	/** Runs a command in dir through Execute and waits for it. */
 	static void execute(File dir, String cmd, String input) throws Exception {
 		TCTFrame f = TCTmgr.tctF1;
