@@ -25,7 +25,6 @@ class ExitDriver {
 			f.setBounds(30, 40, 700, 500);
 		});
 		Program.edt(() -> f.getTctSP1().setDividerLocation(150));
-		Thread.sleep(500);
 		if ("close".equals(args[1])) {
 			Program.edt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
 		} else {

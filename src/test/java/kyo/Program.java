@@ -7,15 +7,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 /**
  * Test helper: starts TCT Manager through TCTmgr.main in the tests' working directory (a scratch
@@ -45,18 +42,6 @@ class Program {
 
 	static void flush() throws Exception {
 		SwingUtilities.invokeAndWait(() -> { });
-	}
-
-	static <T> T onEdt(Callable<T> c) throws Exception {
-		AtomicReference<T> r = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				r.set(c.call());
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		return r.get();
 	}
 
 	static void edt(Runnable r) throws Exception {
@@ -122,16 +107,6 @@ class Program {
 		return null;
 	}
 
-	static boolean dialogShowing() throws Exception {
-		flush();
-		for (Window w : Window.getWindows()) {
-			if (w instanceof JDialog && w.isShowing()) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/** Reads the message of the showing option pane and closes it with the button named. */
 	static String answer(String button) throws Exception {
 		JDialog d = dialog();
@@ -152,10 +127,6 @@ class Program {
 			fc.approveSelection();
 		});
 		flush();
-	}
-
-	static String text(Component c) {
-		return ((JTextComponent) c).getText();
 	}
 
 	/** The first component of this type below c; for buttons, the one with this text or command. */
