@@ -13,6 +13,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 class TCTFontChooser extends JDialog implements ActionListener
 {
@@ -28,7 +29,7 @@ class TCTFontChooser extends JDialog implements ActionListener
   static final int FONTMINSIZE = 4;
   static final int FONTMAXSIZE = 72;
 
-  boolean isShown;
+  volatile boolean isShown;
   boolean pressedOK;
 
   JComboBox jcb1;
@@ -132,14 +133,18 @@ class TCTFontChooser extends JDialog implements ActionListener
 
   /**
    * Blocks the caller, polling every 100 ms until OK or Cancel hides the dialog. Returns null on
-   * Cancel.
+   * Cancel. On the event dispatch thread the dialog is shown modal, as polling there would stop
+   * the buttons' events.
    */
   public Font showTCTFontChooser(Font arg1)
   {
     isShown = true;
     pressedOK = false;
     setSelectedFont(arg1);
+    boolean modal = isModal();
+    setModal(modal || SwingUtilities.isEventDispatchThread());
     this.setVisible(true);
+    setModal(modal);
 
     while(isShown)
     {

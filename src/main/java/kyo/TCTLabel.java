@@ -29,8 +29,7 @@ public class TCTLabel extends JLabel
 
   /**
    * Steps the font down one point at a time from 11, never below 6, until the text fits the width
-   * inside the insets. The first width check uses the current font, so text that already fits
-   * still ends at 11 point.
+   * inside the insets.
    */
   public void fitText(String arg1)
   {
@@ -44,14 +43,14 @@ public class TCTLabel extends JLabel
 
     f2 = new Font(f.getName(),f.getStyle(),fontMaxSize);
 
-    strWidth = getFontMetrics(f).stringWidth(arg1);
+    strWidth = getFontMetrics(f2).stringWidth(arg1);
     Insets ins = getInsets();
     lWidth = getWidth() - ins.left - ins.right;
 
    if(TCTmgr.debug.equals("1"))
    {
     System.out.println("JLabel: " + this.toString());
-    System.out.println("Graphics: " + g.toString());
+    System.out.println("Graphics: " + g);
     System.out.println("Font: " + f.toString());
     System.out.println("JLabel Insets left = " + ins.left + ", right = " + ins.right);
     System.out.println("Initial Width = " + strWidth + ", Font size = " + f2.getSize());
@@ -66,6 +65,11 @@ public class TCTLabel extends JLabel
       {
         System.out.println("New Width = " + strWidth + ", Font size = " + f2.getSize());
       }
+    }
+
+    if(g != null)
+    {
+      g.dispose();
     }
 
     setFont(f2);

@@ -3,12 +3,17 @@ package kyo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
+import java.awt.Insets;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -69,23 +74,28 @@ public class DialogsTest {
 
 	@Test
 	public void saveAsWritesTheOutputAndAsksBeforeOverwriting() throws Exception {
-		File out = new File(tmp.getRoot(), "out.txt");
+		File out = new File(tmp.getRoot(), "command-output.txt");
 		Program.edt(() -> f.getTctTA2().setText("result\n"));
 		Program.click(TCTFrame.BTNSAVEAS);
 		Program.choose(out);
 		assertEquals("result\n", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
-		assertEquals("Saved: out.txt", f.getTctL5().getText());
+		assertEquals("Saved: command-output.txt", f.getTctL5().getText());
 
 		Program.edt(() -> f.getTctTA2().setText("other\n"));
 		Program.click(TCTFrame.BTNSAVEAS);
 		Program.choose(out);
-		assertEquals("out.txt exists.  Overwrite?", Program.answer("No"));
+		assertEquals("command-output.txt exists.  Overwrite?", Program.answer("No"));
 		assertEquals("result\n", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
 
 		Program.click(TCTFrame.BTNSAVEAS);
 		Program.choose(out);
 		Program.answer("Yes");
 		assertEquals("other\n", new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
+		// Saving under the same name again fits the label's text anew, not at the shrunk font.
+		TCTLabel saved = f.getTctL5();
+		Insets ins = saved.getInsets();
+		assertTrue(saved.getFontMetrics(saved.getFont()).stringWidth(saved.getText())
+				<= saved.getWidth() - ins.left - ins.right);
 	}
 
 	/** Sets the showing font chooser and closes it with OK or Cancel. */
@@ -118,5 +128,20 @@ public class DialogsTest {
 
 		chooseFont("Serif", 2, "30", "Cancel");
 		assertEquals(new Font("Monospaced", Font.BOLD, 12), f.getTctTA1().getFont());
+	}
+
+	@Test
+	public void aNonModalFontChooserShownOnTheEventThreadWaitsForOK() throws Exception {
+		TCTFontChooser fc = new TCTFontChooser("Font", f, false);
+		Font[] chosen = new Font[1];
+		SwingUtilities.invokeLater(() -> chosen[0] = fc.showTCTFontChooser(new Font("Serif", Font.BOLD, 20)));
+		assertSame(fc, Program.dialog());
+		SwingUtilities.invokeLater(fc.jbt1::doClick);
+		long end = System.currentTimeMillis() + 5000;
+		while (chosen[0] == null && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		fc.isShown = false; // frees an event thread that the chooser holds
+		assertEquals(new Font("Serif", Font.BOLD, 20), chosen[0]);
 	}
 }
