@@ -227,6 +227,11 @@ class TCTExec extends Thread
     {
       System.err.println("runtime.exec error");
       e.printStackTrace();
+
+      if(parent.batch)
+      {
+        new File(batchpath).delete();
+      }
     }
 
     // Restores the idle state: Exec and Exchange are enabled and Stop is disabled.

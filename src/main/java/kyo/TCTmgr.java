@@ -282,8 +282,8 @@ public class TCTmgr implements ActionListener {
 		customizing = false;
 
 		Properties props = new Properties();
-		try {
-			props.load(new FileInputStream(CUSFILE));
+		try (FileInputStream in = new FileInputStream(CUSFILE)) {
+			props.load(in);
 			customizing = true;
 		} catch (FileNotFoundException e) {
 			return;
@@ -340,8 +340,8 @@ public class TCTmgr implements ActionListener {
 		final int defaultFontSize = 14;
 		Properties props = new Properties();
 
-		try {
-			props.load(new FileInputStream(INIFILE));
+		try (FileInputStream in = new FileInputStream(INIFILE)) {
+			props.load(in);
 		} catch (FileNotFoundException e) {
 			System.err.println(INIFILE + " file not found in iniToGUI(); set default");
 		} catch (Exception e) {
@@ -489,9 +489,9 @@ public class TCTmgr implements ActionListener {
 
 		props.put("AUTOCHARENCODING", (tctF1.getTctCH3().isSelected()) ? "1" : "0");
 
-		try {
+		try (FileOutputStream out = new FileOutputStream(INIFILE)) {
 			// A write failure exits with status 1 before btnExit reaches saveText.
-			props.save(new FileOutputStream(INIFILE), PGMID + " properties");
+			props.save(out, PGMID + " properties");
 		} catch (Exception e) {
 			System.out.println("Error in guiToIni()");
 			e.printStackTrace();
@@ -996,6 +996,7 @@ public class TCTmgr implements ActionListener {
 		if (returnValue == JFileChooser.APPROVE_OPTION) {
 			if (chooser.getSelectedFile() == null || chooser.getSelectedFile().getName().equals("")) {
 				JOptionPane.showMessageDialog(tctF1, "No file specified.", "Save As", JOptionPane.INFORMATION_MESSAGE);
+				return;
 			}
 			int ret = JOptionPane.YES_OPTION;
 			if (chooser.getSelectedFile().exists()) {
