@@ -1,5 +1,6 @@
 package kyo;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.lang.reflect.Constructor;
@@ -11,13 +12,6 @@ import javax.swing.text.JTextComponent;
 public class TCTComboBox extends JComboBox
 {
   Object dropTarget = null;
-
-  /**
-   * Class lookups are cached in these static fields on first use.
-   */
-  static Class textComponentClass;
-  static Class componentClass;
-  static Class tctmgrClass;
 
   public TCTComboBox()
   {
@@ -40,8 +34,7 @@ public class TCTComboBox extends JComboBox
     try
     {
       // setDragEnabledに対応しているかを調べる
-      Class c1 = textComponentClass == null ?
-        (textComponentClass = classForName("javax.swing.text.JTextComponent")) : textComponentClass;
+      Class c1 = JTextComponent.class;
       // setDragEnabled is looked up by reflection, so where the runtime lacks it, the method
       // returns before any drop target is installed.
       Method m1 = c1.getMethod("setDragEnabled",new Class[]{Boolean.TYPE});
@@ -58,35 +51,17 @@ public class TCTComboBox extends JComboBox
       Object o1 = c1.newInstance();
       Class c2 = Class.forName("java.awt.dnd.DropTargetListener");
       Class c3 = Class.forName("java.awt.dnd.DropTarget");
-      Class cc1 = componentClass == null ?
-        (componentClass = classForName("java.awt.Component")) : componentClass;
+      Class cc1 = Component.class;
       Constructor ct1 = c3.getDeclaredConstructor(new Class[]{cc1,c2});
       // Creating the DropTarget attaches the adapter to the editor field; the adapter gets its
       // TCTmgr only afterwards.
       dropTarget = ct1.newInstance(new Object[]{(JTextComponent)getEditor().getEditorComponent(),o1});
-      Class c4 = tctmgrClass == null ?
-        (tctmgrClass = classForName("kyo.TCTmgr")) : tctmgrClass;
+      Class c4 = TCTmgr.class;
       Class[] cArg =  { c4 };
       Method m1 = c1.getMethod("setTCTmgr",cArg);
       m1.invoke(o1,new Object[]{arg0});
     }
     catch(Exception ex) { return; }
     catch(Error err) { return; }
-  }
-
-  /**
-   * Turns a missing class into NoClassDefFoundError, which the catch(Error) blocks in setupDnD
-   * absorb.
-   */
-  static Class classForName(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch(ClassNotFoundException classnotfoundexception)
-    {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
   }
 }

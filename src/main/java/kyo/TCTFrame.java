@@ -1,5 +1,6 @@
 package kyo;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -174,12 +175,6 @@ public class TCTFrame extends JFrame {
 		addWindowListener(l);
 	}
 
-	/**
-	 * Filled on first use and then reused. No lock is taken, so two first calls would only look up
-	 * the same class twice.
-	 */
-	static Class tctmgrClass;
-	static Class componentClass;
 	public void setDragGestureListener(TCTmgr t) {
 		// drag and drop support is set up via reflection; any failure leaves it disabled
 		Object tctdgl = null;
@@ -188,10 +183,7 @@ public class TCTFrame extends JFrame {
 			// gets its manager before any recognizer is registered, so this step has to come
 			// first.
 			tctdgl = Class.forName("kyo.TCTDragGestureListener").newInstance();
-			// The class is cached after the first lookup. classForName turns a missing class into
-			// NoClassDefFoundError, which the catch(Error) below absorbs, so a missing class only
-			// leaves drag support off.
-			Class[] params = { tctmgrClass == null ? (tctmgrClass = classForName("kyo.TCTmgr")) : tctmgrClass };
+			Class[] params = { TCTmgr.class };
 			tctdgl.getClass().getMethod("setTCTmgr",params).invoke(tctdgl,t);
 			// This clears only the local parameter; the listener keeps its own reference to the
 			// manager.
@@ -230,7 +222,7 @@ public class TCTFrame extends JFrame {
 			Class dglClass = Class.forName("java.awt.dnd.DragGestureListener");
 			// The signature matched is (Component, int, DragGestureListener). If no such method is
 			// found, the catch returns with nothing registered.
-			Class[] params = { componentClass == null ? (componentClass = classForName("java.awt.Component")) : componentClass, int.class, dglClass };
+			Class[] params = { Component.class, int.class, dglClass };
 			Method m = ds.getClass().getMethod("createDefaultDragGestureRecognizer",params);
 			// The action is boxed because reflective invoke takes only objects. The one args array
 			// is reused, and only the component slot changes between calls.
@@ -1045,16 +1037,6 @@ public class TCTFrame extends JFrame {
 			tctPB1 = new TCTProgressBar();
 		}
 		return tctPB1;
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			// The checked exception is rethrown as an Error so the caching expressions above can
-			// call this inline. The original message is kept, but its stack trace is not.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

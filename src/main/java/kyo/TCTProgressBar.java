@@ -6,8 +6,6 @@ import javax.swing.JProgressBar;
 
 public class TCTProgressBar extends JProgressBar
 {
-  static Class progressBarClass;
-
   public TCTProgressBar()
   {
     super();
@@ -22,27 +20,11 @@ public class TCTProgressBar extends JProgressBar
   {
     try
     {
-      Class c1 = progressBarClass == null ?
-        (progressBarClass = classForName("javax.swing.JProgressBar")) : progressBarClass;
+      Class c1 = JProgressBar.class;
       Method m1 = c1.getMethod("setIndeterminate",new Class[]{Boolean.TYPE});
       m1.invoke(this,new Object[]{new Boolean(arg)});
     }
     catch(Exception ex) { return; }
     catch(Error err) { return; }
-  }
-
-  /**
-   * Turns a missing class into NoClassDefFoundError, which setIndeterminateOfSC catches.
-   */
-  static Class classForName(String s)
-  {
-    try
-    {
-      return Class.forName(s);
-    }
-    catch(ClassNotFoundException classnotfoundexception)
-    {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
   }
 }

@@ -1,5 +1,7 @@
 package kyo;
 
+import java.awt.Component;
+
 import javax.accessibility.AccessibleContext;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -8,9 +10,6 @@ import javax.swing.event.DocumentEvent;
 public class TCTTextArea extends JTextArea {
     Object dropTarget = null;
     TCTLabel lblLinesBytes=null;
-
-    static Class componentClass;
-    static Class tctmgrClass;
 
     public TCTTextArea() {
 	// Installs the subclass context so that document changes refresh the lines and chars label.
@@ -32,9 +31,8 @@ public class TCTTextArea extends JTextArea {
 	try {
 	    Object adapter = Class.forName("kyo.TCTDropTargetAdapter").newInstance();
 	    Class dropListenerClass = Class.forName("java.awt.dnd.DropTargetListener");
-	    // Class objects are cached in static fields after the first lookup.
-	    dropTarget = Class.forName("java.awt.dnd.DropTarget").getDeclaredConstructor(new Class[]{ (componentClass != null ? componentClass : (componentClass = loadClass("java.awt.Component"))), dropListenerClass }).newInstance(new Object[]{ this, adapter });
-	    Class tctMgrClass = (tctmgrClass != null ? tctmgrClass : (tctmgrClass = loadClass("kyo.TCTmgr")));
+	    dropTarget = Class.forName("java.awt.dnd.DropTarget").getDeclaredConstructor(new Class[]{ Component.class, dropListenerClass }).newInstance(new Object[]{ this, adapter });
+	    Class tctMgrClass = TCTmgr.class;
 	    adapter.getClass().getMethod("setTCTmgr", new Class[]{ tctMgrClass }).invoke(adapter, new Object[]{ parent });
 	} catch (Exception e) {
 	    return;
@@ -60,16 +58,6 @@ public class TCTTextArea extends JTextArea {
 
     public void setLblLinesBytes(TCTLabel lblLb){
 	lblLinesBytes=lblLb;
-    }
-
-    static Class loadClass(String className)
-    {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    // Rethrown as an Error, which the catch (Error) branches in setupDnD absorb.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
     protected static class TCTAccessibleJTextArea extends AccessibleJTextArea {
