@@ -132,7 +132,7 @@ class TCTExec extends Thread
     }
 
     // Initialize
-    tctLBLSAVEAS.setText("Saved:     ");
+    tctLBLSAVEAS.setText(TCTFrame.LBLSAVEAS);
 
     // Program Runtime.exec()
     Runtime runtime = Runtime.getRuntime();

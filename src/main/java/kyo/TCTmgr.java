@@ -417,10 +417,10 @@ public class TCTmgr implements ActionListener {
 
 		// A width that parses with a bad height yields the parsed width and a height of 405. Sizes
 		// below 640x405 are raised again by TCTComponentAdapter.
-		int w = 640;
-		int h = 405;
-		wkval = props.getProperty("WIDTH", Integer.toString(640));
-		fontsize = props.getProperty("HEIGHT", Integer.toString(405));
+		int w = TCTFrame.MINWIDTH;
+		int h = TCTFrame.MINHEIGHT;
+		wkval = props.getProperty("WIDTH", Integer.toString(TCTFrame.MINWIDTH));
+		fontsize = props.getProperty("HEIGHT", Integer.toString(TCTFrame.MINHEIGHT));
 		try {
 			w = Integer.parseInt(wkval);
 			h = Integer.parseInt(fontsize);
@@ -584,8 +584,8 @@ public class TCTmgr implements ActionListener {
 
 	/**
 	 * Snapshots both combo editors' text before dispatching. Handlers then see what was typed,
-	 * even if it is not yet committed to the combo model. The command strings must match the
-	 * labels set on the frame's controls.
+	 * even if it is not yet committed to the combo model. The command strings are the frame's
+	 * BTN and MENU constants.
 	 */
 	public void actionPerformed(ActionEvent ev) {
 		tctCBE1 = tctF1.getTctCB1().getEditor();
@@ -596,43 +596,43 @@ public class TCTmgr implements ActionListener {
 		tctCBEC2_str = ((JTextComponent)tctCBEC2).getText();
 
 		String obj = ev.getActionCommand();
-		if (obj.equals("Browse Dir...")) {
+		if (obj.equals(TCTFrame.BTNBROWSEDIR)) {
 			btnBrowseDir();
-		} else if (obj.equals("Browse CMD...")) {
+		} else if (obj.equals(TCTFrame.BTNBROWSECMD)) {
 			btnBrowseCMD();
-		} else if (obj.equals("Execute")) {
+		} else if (obj.equals(TCTFrame.BTNEXECUTE)) {
 			btnExecute();
-		} else if (obj.equals("Stop")) {
+		} else if (obj.equals(TCTFrame.BTNSTOP)) {
 			btnStop();
-		} else if (obj.equals("Load...")) {
+		} else if (obj.equals(TCTFrame.BTNLOAD)) {
 			btnLoad();
-		} else if (obj.equals("Clear")) {
+		} else if (obj.equals(TCTFrame.BTNCLEAR)) {
 			btnClear();
-		} else if (obj.equals("Exchange")) {
+		} else if (obj.equals(TCTFrame.BTNEXCHANGE)) {
 			btnExchange();
-		} else if (obj.equals("Save As...")) {
+		} else if (obj.equals(TCTFrame.BTNSAVEAS)) {
 			btnSaveAs();
-		} else if (obj.equals("Clear2")) {
+		} else if (obj.equals(TCTFrame.BTNCLEAR2)) {
 			btnClear2();
-		} else if (obj.equals("Copy All")) {
+		} else if (obj.equals(TCTFrame.BTNCOPYALL)) {
 			btnCopyAll();
-		} else if (obj.equals("Exit")) {
+		} else if (obj.equals(TCTFrame.BTNEXIT)) {
 			btnExit();
-		} else if (obj.equals("About...")) {
+		} else if (obj.equals(TCTFrame.BTNABOUT)) {
 			btnAbout();
-		} else if (obj.equals("Font...")) {
+		} else if (obj.equals(TCTFrame.BTNFONT)) {
 			btnFont();
-		} else if (obj.equals("Up")) {
+		} else if (obj.equals(TCTFrame.BTNUP)) {
 			btnUp();
-		} else if (obj.equals("Down")) {
+		} else if (obj.equals(TCTFrame.BTNDOWN)) {
 			btnDown();
-		} else if (obj.equals("Del")) {
+		} else if (obj.equals(TCTFrame.BTNDELETE)) {
 			btnDelete();
-        } else if (obj.equals("Cut")) {
+        } else if (obj.equals(TCTFrame.MENUCUT)) {
         	mnCut();
-        } else if (obj.equals("Copy")) {
+        } else if (obj.equals(TCTFrame.MENUCOPY)) {
         	mnCopy();
-        } else if (obj.equals("Paste")) {
+        } else if (obj.equals(TCTFrame.MENUPASTE)) {
         	mnPaste();
 		}
 
@@ -971,7 +971,7 @@ public class TCTmgr implements ActionListener {
 		tctF1.getTctL9().setText(text);
 
 		// The Saved label is reset because the second area no longer holds the saved text.
-		tctF1.getTctL5().fitText("Saved:     ");
+		tctF1.getTctL5().fitText(TCTFrame.LBLSAVEAS);
 
 		return;
 	}
@@ -1012,7 +1012,7 @@ public class TCTmgr implements ActionListener {
 			}
 			saveTextToFile(tctF1.getTctTA2().getText(), chooser.getSelectedFile().getPath());
 			// substring(0, 7) is "Saved: ". For example, saving out.txt shows "Saved: out.txt".
-			tctF1.getTctL5().fitText("Saved:     ".substring(0, 7) + chooser.getSelectedFile().getName());
+			tctF1.getTctL5().fitText(TCTFrame.LBLSAVEAS.substring(0, 7) + chooser.getSelectedFile().getName());
 		}
 
 		return;
@@ -1020,7 +1020,7 @@ public class TCTmgr implements ActionListener {
 
 	private void btnClear2() {
 		tctF1.getTctTA2().setText(null);
-		tctF1.getTctL5().fitText("Saved:     ");
+		tctF1.getTctL5().fitText(TCTFrame.LBLSAVEAS);
 
 		return;
 	}
@@ -1203,8 +1203,8 @@ public class TCTmgr implements ActionListener {
 		public void componentResized(ComponentEvent e) {
 			if ( e.getID()== ComponentEvent.COMPONENT_RESIZED ) {
 				Dimension wkMS = tctF1.getSize();
-				if (wkMS.width < 640 || wkMS.height < 405) {
-					tctF1.setSize(wkMS.width < 640 ? 640 : wkMS.width, wkMS.height < 405 ? 405 : wkMS.height);
+				if (wkMS.width < TCTFrame.MINWIDTH || wkMS.height < TCTFrame.MINHEIGHT) {
+					tctF1.setSize(wkMS.width < TCTFrame.MINWIDTH ? TCTFrame.MINWIDTH : wkMS.width, wkMS.height < TCTFrame.MINHEIGHT ? TCTFrame.MINHEIGHT : wkMS.height);
 				}
 			}
 			return;
