@@ -17,10 +17,10 @@ public class TCTButton extends JButton
     setMargin(new Insets(0,2,0,2));
   }
 
-  public TCTButton(String arg, ActionListener listener)
+  public TCTButton(String text, ActionListener listener)
   {
-    super(arg);
-    setActionCommand(arg);
+    super(text);
+    setActionCommand(text);
     addActionListener(listener);
     setMargin(new Insets(0,2,0,2));
   }
@@ -41,8 +41,8 @@ public class TCTButton extends JButton
     }
   }
 
-  public void setPreferredSize(Dimension arg)
+  public void setPreferredSize(Dimension size)
   {
-    preferredSize = arg;
+    preferredSize = size;
   }
 }

@@ -28,7 +28,7 @@ public class TCTComboBox extends JComboBox
  /***********************************************
   *  DropTarget and Drag関連メソッド
   ***********************************************/
-  public void setupDnD(TCTmgr arg0)
+  public void setupDnD(TCTmgr parent)
   {
     // Drag関連
     try
@@ -59,7 +59,7 @@ public class TCTComboBox extends JComboBox
       Class c4 = TCTmgr.class;
       Class[] cArg =  { c4 };
       Method m1 = c1.getMethod("setTCTmgr",cArg);
-      m1.invoke(o1,new Object[]{arg0});
+      m1.invoke(o1,new Object[]{parent});
     }
     catch(Exception ex) { return; }
     catch(Error err) { return; }

@@ -7,19 +7,19 @@ public class TCTDragGestureListener implements DragGestureListener
 {
   TCTmgr parent = null;
 
-  public void setTCTmgr(TCTmgr arg)
+  public void setTCTmgr(TCTmgr mgr)
   {
-    parent = arg;
+    parent = mgr;
   }
 
   /**
    * Records the drag source and its selection at drag start, so the drop handler can detect a drop
    * onto itself.
    */
-  public void dragGestureRecognized(DragGestureEvent ev0)
+  public void dragGestureRecognized(DragGestureEvent e)
   {
     TCTDragInfo tctDragInfo = new TCTDragInfo();
-    tctDragInfo.setSource(ev0.getComponent());
+    tctDragInfo.setSource(e.getComponent());
     parent.setTCTDragInfo(tctDragInfo);
   }
 }

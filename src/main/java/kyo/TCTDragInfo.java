@@ -18,9 +18,9 @@ public class TCTDragInfo
     return source;
   }
 
-  public void setSource(Component arg)
+  public void setSource(Component component)
   {
-    source = arg;
+    source = component;
     recordSelectedInfo();
   }
 

@@ -23,39 +23,39 @@ public class TCTDropTargetAdapter extends DropTargetAdapter
 {
   private TCTmgr parent = null;
 
-  public void setTCTmgr(TCTmgr arg)
+  public void setTCTmgr(TCTmgr mgr)
   {
-    parent = arg;
+    parent = mgr;
   }
 
   /**
    * Every drag is accepted as a copy on entry; the action actually used is decided in drop.
    */
-  public void dragEnter(DropTargetDragEvent ev0)
+  public void dragEnter(DropTargetDragEvent e)
   {
-    ev0.acceptDrag(DnDConstants.ACTION_COPY);
+    e.acceptDrag(DnDConstants.ACTION_COPY);
   }
 
-  public void dragOver(DropTargetDragEvent ev0)
+  public void dragOver(DropTargetDragEvent e)
   {
-    if(ev0.getDropTargetContext().getComponent() instanceof JTextComponent)
+    if(e.getDropTargetContext().getComponent() instanceof JTextComponent)
     {
-      JTextComponent tc = (JTextComponent) ev0.getDropTargetContext().getComponent();
+      JTextComponent tc = (JTextComponent) e.getDropTargetContext().getComponent();
       // Keeps the caret under the pointer, because drop inserts at the caret position.
-      tc.setCaretPosition(tc.viewToModel(ev0.getLocation()));
+      tc.setCaretPosition(tc.viewToModel(e.getLocation()));
       tc.getCaret().setVisible(true);
     }
   }
 
-  public void dragExit(DropTargetEvent ev0)
+  public void dragExit(DropTargetEvent e)
   {
-    if(ev0.getDropTargetContext().getComponent() instanceof JTextComponent)
+    if(e.getDropTargetContext().getComponent() instanceof JTextComponent)
     {
-      ((JTextComponent)ev0.getDropTargetContext().getComponent()).getCaret().setVisible(false);
+      ((JTextComponent)e.getDropTargetContext().getComponent()).getCaret().setVisible(false);
     }
   }
 
-  public void drop(DropTargetDropEvent ev0)
+  public void drop(DropTargetDropEvent e)
   {
     // The drag info is read and then cleared before any return, so it serves at most one drop.
     TCTDragInfo tctDragInfo = parent.getTCTDragInfo();
@@ -68,42 +68,42 @@ public class TCTDropTargetAdapter extends DropTargetAdapter
 
     parent.setTCTDragInfo(null);
 
-    Component target = ev0.getDropTargetContext().getComponent();
+    Component target = e.getDropTargetContext().getComponent();
     target.requestFocus();
 
     /*** Drag && Drop （現在位置へ移動）***/
     if(target instanceof JTextComponent)
     {
-      Point position = ev0.getLocation();
+      Point position = e.getLocation();
       int dropIndex = ((JTextComponent)target).viewToModel(position);
 
       // A move within the same field onto its own selection is refused, with both ends counting as
       // inside. E.g. selection 5..10 with drop index 5, 7 or 10 ends with dropComplete(false).
       if((source == target) &&
-         (ev0.getDropAction() == DnDConstants.ACTION_MOVE) &&
+         (e.getDropAction() == DnDConstants.ACTION_MOVE) &&
          (tctDragInfo.getStart() <= dropIndex) &&
          (dropIndex <= tctDragInfo.getEnd()))
       {
-        ev0.getDropTargetContext().dropComplete(false);
+        e.getDropTargetContext().dropComplete(false);
         return;
       }
     }
 
     try
     {
-      Transferable transferable = ev0.getTransferable();
+      Transferable transferable = e.getTransferable();
 
       if(transferable.isDataFlavorSupported(DataFlavor.stringFlavor))
       { /*** ドロップされたのが文字列のとき ***/
         // Local drops keep the user's chosen action; drops from other applications are accepted as
         // copy or move.
-        if(ev0.isLocalTransfer() == true)
+        if(e.isLocalTransfer() == true)
         {
-          ev0.acceptDrop(ev0.getDropAction());
+          e.acceptDrop(e.getDropAction());
         }
         else
         {
-          ev0.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
+          e.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
         }
         String s = (String) transferable.getTransferData(DataFlavor.stringFlavor);
 
@@ -128,11 +128,11 @@ public class TCTDropTargetAdapter extends DropTargetAdapter
           }
         }
 
-        ev0.getDropTargetContext().dropComplete(true);
+        e.getDropTargetContext().dropComplete(true);
       }
       else if(transferable.isDataFlavorSupported(DataFlavor.javaFileListFlavor))
       { /*** ドロップされたのがファイルのとき ***/
-        ev0.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
+        e.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
         List list = (List)transferable.getTransferData(DataFlavor.javaFileListFlavor);
         Iterator iterator = list.iterator();
         while(iterator.hasNext())
@@ -160,24 +160,24 @@ public class TCTDropTargetAdapter extends DropTargetAdapter
             }
           }
         }
-        ev0.getDropTargetContext().dropComplete(true);
+        e.getDropTargetContext().dropComplete(true);
       }
       else
       {
         // Anything other than a string or a file list is rejected.
-        ev0.rejectDrop();
+        e.rejectDrop();
       }
     }
     catch(IOException ex)
     {
       ex.printStackTrace();
       // Read and flavor failures are logged, then the drop is rejected.
-      ev0.rejectDrop();
+      e.rejectDrop();
     }
     catch(UnsupportedFlavorException ex)
     {
       ex.printStackTrace();
-      ev0.rejectDrop();
+      e.rejectDrop();
     }
   }
 }

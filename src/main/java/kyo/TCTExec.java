@@ -43,15 +43,14 @@ class TCTExec extends Thread
   final static String BATCHFILE = "TCTExec.bat";
 
   /**
-   * Must be called before start(). arg1 is the working directory and arg2 the command. The
-   * checkbox states are read here, not when the thread runs.
+   * Must be called before start(). The checkbox states are read here, not when the thread runs.
    */
-  void setParam(TCTmgr parent,String arg1,String arg2,
+  void setParam(TCTmgr parent,String dir,String command,
                 TCTFrame tctF1)
   {
     this.parent = parent;
-    crntDir = arg1;
-    cmd = arg2;
+    crntDir = dir;
+    cmd = command;
 
     // 各種パラメータの設定
     useSIN = tctF1.getTctCH1().isSelected();

@@ -43,12 +43,12 @@ class TCTFontChooser extends JDialog implements ActionListener
     this("Font Chooser",null,true);
   }
 
-  public TCTFontChooser(String arg1,JFrame arg2,boolean arg3)
+  public TCTFontChooser(String title,JFrame owner,boolean modal)
   {
-    super(arg2,arg3);
+    super(owner,modal);
 
     // Common Properties
-    setTitle(arg1);
+    setTitle(title);
     getContentPane().setLayout(new GridLayout(4,2,10,5));
     setSize(360,140);
     setResizable(false);
@@ -115,18 +115,18 @@ class TCTFontChooser extends JDialog implements ActionListener
     validate();
   }
 
-  public void setSelectedFont(Font arg)
+  public void setSelectedFont(Font font)
   {
     // Font name
-    String fName = arg.getName();
+    String fName = font.getName();
     jcb1.setSelectedItem(fName);
     // Font Style
-    int font_b1 = (arg.isBold()) ? 1 : 0;
-    int font_b2 = (arg.isItalic()) ? 2 : 0;
+    int font_b1 = (font.isBold()) ? 1 : 0;
+    int font_b2 = (font.isItalic()) ? 2 : 0;
     // The index is bold(1) + italic(2), matching INIFONTSTYLE order, so Bold Italic is index 3.
     jcb2.setSelectedIndex(font_b1 + font_b2);
     // Font Size
-    int fSize = arg.getSize();
+    int fSize = font.getSize();
     // jcb3 is editable, so a size missing from INIFONTSIZE is still shown.
     jcb3.setSelectedItem(Integer.toString(fSize));
   }
@@ -136,11 +136,11 @@ class TCTFontChooser extends JDialog implements ActionListener
    * Cancel. On the event dispatch thread the dialog is shown modal, as polling there would stop
    * the buttons' events.
    */
-  public Font showTCTFontChooser(Font arg1)
+  public Font showTCTFontChooser(Font font)
   {
     isShown = true;
     pressedOK = false;
-    setSelectedFont(arg1);
+    setSelectedFont(font);
     boolean modal = isModal();
     setModal(modal || SwingUtilities.isEventDispatchThread());
     this.setVisible(true);

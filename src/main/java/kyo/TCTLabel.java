@@ -19,9 +19,9 @@ public class TCTLabel extends JLabel
     super();
   }
 
-  public TCTLabel(String arg1)
+  public TCTLabel(String text)
   {
-    super(arg1);
+    super(text);
 
     // Starts sized to its preferred size.
     setSize(getPreferredSize());
@@ -31,7 +31,7 @@ public class TCTLabel extends JLabel
    * Steps the font down one point at a time from 11, never below 6, until the text fits the width
    * inside the insets.
    */
-  public void fitText(String arg1)
+  public void fitText(String text)
   {
     Graphics g = this.getGraphics();
     Font f = getFont();
@@ -43,7 +43,7 @@ public class TCTLabel extends JLabel
 
     f2 = new Font(f.getName(),f.getStyle(),fontMaxSize);
 
-    strWidth = getFontMetrics(f2).stringWidth(arg1);
+    strWidth = getFontMetrics(f2).stringWidth(text);
     Insets ins = getInsets();
     lWidth = getWidth() - ins.left - ins.right;
 
@@ -59,7 +59,7 @@ public class TCTLabel extends JLabel
     while(strWidth > lWidth && f2.getSize() > fontSize)
     {
       f2 = new Font(f.getName(),f.getStyle(),f2.getSize()-1);
-      strWidth = getFontMetrics(f2).stringWidth(arg1);
+      strWidth = getFontMetrics(f2).stringWidth(text);
 
       if(TCTmgr.debug.equals("1"))
       {
@@ -73,7 +73,7 @@ public class TCTLabel extends JLabel
     }
 
     setFont(f2);
-    setText(arg1);
+    setText(text);
   }
 
   /**
@@ -92,8 +92,8 @@ public class TCTLabel extends JLabel
     }
   }
 
-  public void setPreferredSize(Dimension arg)
+  public void setPreferredSize(Dimension size)
   {
-    preferredSize = arg;
+    preferredSize = size;
   }
 }

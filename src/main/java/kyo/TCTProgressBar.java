@@ -16,13 +16,13 @@ public class TCTProgressBar extends JProgressBar
    * setIndeterminate is called by reflection. Where it is missing or throws, the call silently
    * does nothing.
    */
-  public void setIndeterminateOfSC(boolean arg)
+  public void setIndeterminateOfSC(boolean indeterminate)
   {
     try
     {
       Class c1 = JProgressBar.class;
       Method m1 = c1.getMethod("setIndeterminate",new Class[]{Boolean.TYPE});
-      m1.invoke(this,new Object[]{new Boolean(arg)});
+      m1.invoke(this,new Object[]{new Boolean(indeterminate)});
     }
     catch(Exception ex) { return; }
     catch(Error err) { return; }
