@@ -37,7 +37,7 @@ public class TCTLabel extends JLabel
     Font f = getFont();
     Font f2 = null;
     int fontMaxSize = 11;
-    int fontSize = 6;
+    int fontMinSize = 6;
     int strWidth;
     int lWidth;
 
@@ -56,7 +56,7 @@ public class TCTLabel extends JLabel
     System.out.println("Initial Width = " + strWidth + ", Font size = " + f2.getSize());
    }
 
-    while(strWidth > lWidth && f2.getSize() > fontSize)
+    while(strWidth > lWidth && f2.getSize() > fontMinSize)
     {
       f2 = new Font(f.getName(),f.getStyle(),f2.getSize()-1);
       strWidth = getFontMetrics(f2).stringWidth(text);

@@ -9,7 +9,7 @@ import javax.swing.event.DocumentEvent;
 
 public class TCTTextArea extends JTextArea {
     Object dropTarget = null;
-    TCTLabel lblLinesBytes=null;
+    TCTLabel lblLinesChars=null;
 
     public TCTTextArea() {
 	// Installs the subclass context so that document changes refresh the lines and chars label.
@@ -56,8 +56,8 @@ public class TCTTextArea extends JTextArea {
 	return accessibleContext;
     }
 
-    public void setLblLinesBytes(TCTLabel lblLb){
-	lblLinesBytes=lblLb;
+    public void setLblLinesChars(TCTLabel lblLc){
+	lblLinesChars=lblLc;
     }
 
     protected static class TCTAccessibleJTextArea extends AccessibleJTextArea {
@@ -73,7 +73,7 @@ public class TCTTextArea extends JTextArea {
 	    // The label update runs later on the event thread, after this document change.
 	    SwingUtilities.invokeLater(new Runnable(){
 		    public void run(){
-			displayLinesBytes();
+			displayLinesChars();
 		    }
 		});
 	}
@@ -82,22 +82,22 @@ public class TCTTextArea extends JTextArea {
 	    super.removeUpdate(e);
 	    SwingUtilities.invokeLater(new Runnable(){
 		    public void run(){
-			displayLinesBytes();
+			displayLinesChars();
 		    }
 		});
 	}
 
 	// shows line and char counts right-aligned in fixed-width fields
-	final void displayLinesBytes(){
-	    if(this.textArea.lblLinesBytes != null) {
+	final void displayLinesChars(){
+	    if(this.textArea.lblLinesChars != null) {
 		// Pads with ten spaces and keeps the last 6 characters, so 42 lines shows as "    42".
 		// Counts over 6 digits keep only their last 6.
 		String lines="          " + this.textArea.getLineCount();
 		// Counts characters of the text, not bytes. Seven-character field.
-		String bytes="          " + textArea.getText().length();
-		String linesBytes= "Lines: "+lines.substring(lines.length()-6,lines.length())
-                    + " Chars: " + bytes.substring(bytes.length()-7,bytes.length());
-		this.textArea.lblLinesBytes.setText(linesBytes);
+		String chars="          " + textArea.getText().length();
+		String linesChars= "Lines: "+lines.substring(lines.length()-6,lines.length())
+                    + " Chars: " + chars.substring(chars.length()-7,chars.length());
+		this.textArea.lblLinesChars.setText(linesChars);
 	    }
 	}
     }

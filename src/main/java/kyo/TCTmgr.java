@@ -170,8 +170,8 @@ public class TCTmgr implements ActionListener {
 		tctF1.getTctTA1().setupDnD(this);
 		tctF1.getTctTA2().setupDnD(this);
 		tctF1.getTctTA3().setupDnD(this);
-		tctF1.getTctTA1().setLblLinesBytes(tctF1.getTctL8());
-		tctF1.getTctTA2().setLblLinesBytes(tctF1.getTctL9());
+		tctF1.getTctTA1().setLblLinesChars(tctF1.getTctL8());
+		tctF1.getTctTA2().setLblLinesChars(tctF1.getTctL9());
 
 		// Shown only when the customization file sets PROGRESSBAR to exactly "1".
 		tctF1.getTctPB1().setVisible(showProgressBar);
