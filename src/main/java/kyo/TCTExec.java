@@ -105,7 +105,7 @@ class TCTExec extends Thread
       // The batch file is written into the working directory and deleted once the process and
       // readers finish.
       batchpath = crntDir + parent.filesep + BATCHFILE;
-      com[2] = new String(batchpath);
+      com[2] = batchpath;
 
       parent.saveTextToFile(new String(batch),batchpath);
     }

@@ -74,7 +74,7 @@ class TCTFontChooser extends JDialog implements ActionListener
       Class c1 = Class.forName("java.awt.GraphicsEnvironment");
 
       Method m1 = c1.getMethod("getLocalGraphicsEnvironment",(Class [])null);
-      Object o1 = m1.invoke((Object)null,(Object [])null);
+      Object o1 = m1.invoke(null,(Object [])null);
       Method m2 = c1.getMethod("getAvailableFontFamilyNames",(Class [])null);
       String[] ss1 = (String[])m2.invoke(o1,(Object [])null);
 

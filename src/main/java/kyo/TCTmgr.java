@@ -707,9 +707,8 @@ public class TCTmgr implements ActionListener {
 		String cmd = null;
 		Object wkobj;
 
-		wkobj = tctCBEC1_str;
-		if (wkobj != null && wkobj instanceof String) {
-			dir = (String) wkobj;
+		dir = tctCBEC1_str;
+		if (dir != null) {
 			if (dir.equals("")) {
 				JOptionPane.showMessageDialog(
 						tctF1,
@@ -760,7 +759,7 @@ public class TCTmgr implements ActionListener {
 							System.out.println("Item " + i + ": " + wkobj);
 						}
 						if (wkobj instanceof String) {
-							if (tctCBEC1_str.equals((String)wkobj)) {
+							if (tctCBEC1_str.equals(wkobj)) {
 								newitem = false;
 								break;
 							}
@@ -779,13 +778,13 @@ public class TCTmgr implements ActionListener {
 			// c selected (index 2) becomes [c,a,b].
 			switch (idx) {
 			case -1:
-				tctF1.getTctCB1().insertItemAt((String)tctCBEC1_str, 0);
+				tctF1.getTctCB1().insertItemAt(tctCBEC1_str, 0);
 				break;
 			case 0:
 				break;
 			default:
 				tctF1.getTctCB1().removeItemAt(idx);
-				tctF1.getTctCB1().insertItemAt((String)tctCBEC1_str, 0);
+				tctF1.getTctCB1().insertItemAt(tctCBEC1_str, 0);
 				tctF1.getTctCB1().setSelectedIndex(0);
 				break;
 			}
@@ -793,9 +792,8 @@ public class TCTmgr implements ActionListener {
 			((JTextComponent)tctCBEC1).setText(tctCBEC1_str);
 		}
 
-		wkobj = tctCBEC2_str;
-		if (wkobj != null && wkobj instanceof String) {
-			cmd = (String) wkobj;
+		cmd = tctCBEC2_str;
+		if (cmd != null) {
 			if (cmd.equals("")) {
 				JOptionPane.showMessageDialog(
 						tctF1,
@@ -833,7 +831,7 @@ public class TCTmgr implements ActionListener {
 							System.out.println("Item " + i + ": " + wkobj);
 						}
 						if (wkobj instanceof String) {
-							if (tctCBEC2_str.equals((String)wkobj)) {
+							if (tctCBEC2_str.equals(wkobj)) {
 								newitem = false;
 								break;
 							}
